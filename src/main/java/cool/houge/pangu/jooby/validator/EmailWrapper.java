@@ -9,10 +9,7 @@ import jakarta.validation.constraints.Email;
 import jakarta.validation.constraints.Pattern;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Optional;
-import java.util.stream.Collectors;
 
 import javax.lang.model.element.AnnotationMirror;
 import javax.lang.model.element.AnnotationValue;
@@ -573,14 +570,24 @@ public class EmailWrapper{
      * @return list of annotation wrappers. Can include repeated annotations
      */
     public static List<EmailWrapper> wrap(Element element) {
-        // Looks for Email both directly and inside its repeatable container, so repeated uses
-        // yield one mirror each.
-        Optional<List<AnnotationMirror>> repeatableAnnotations = AnnotationUtils.getRepeatableAnnotation(element, Email.class);
-        // Gives an empty list, never null, when the element carries no Email. Wrappers follow the
-        // order of the mirrors found.
-        return repeatableAnnotations.isPresent() ? repeatableAnnotations.get().stream()
-                .map(e -> wrap(element, e))
-                .collect(Collectors.toList()) : Collections.emptyList();
+        // Looks for Email both directly and inside its repeatable container Email.List, so
+        // repeated uses yield one wrapper each, in source order.
+        List<EmailWrapper> result = new ArrayList<>();
+        if (element == null) {
+            return result;
+        }
+        AnnotationMirror single = AnnotationUtils.getAnnotationMirror(element, Email.class);
+        if (single != null) {
+            result.add(wrap(element, single));
+        }
+        AnnotationMirror container = AnnotationUtils.getAnnotationMirror(element, Email.List.class);
+        if (container != null) {
+            for (AnnotationValue value : (List<AnnotationValue>) AnnotationUtils.getAnnotationValueOfAttributeWithDefaults(container, "value").getValue()) {
+                result.add(wrap(element, (AnnotationMirror) value.getValue()));
+            }
+        }
+        // Gives an empty list, never null, when the element carries no Email.
+        return result;
     }
 
     /**

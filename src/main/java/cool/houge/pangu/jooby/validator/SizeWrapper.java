@@ -8,10 +8,7 @@ import io.toolisticon.aptk.tools.wrapper.CompileMessageWriter;
 import jakarta.validation.constraints.Size;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Optional;
-import java.util.stream.Collectors;
 
 import javax.lang.model.element.AnnotationMirror;
 import javax.lang.model.element.AnnotationValue;
@@ -555,14 +552,24 @@ public class SizeWrapper{
      * @return list of annotation wrappers. Can include repeated annotations
      */
     public static List<SizeWrapper> wrap(Element element) {
-        // Finds Size both directly and inside its repeatable container, so repeated uses give one
-        // mirror each.
-        Optional<List<AnnotationMirror>> repeatableAnnotations = AnnotationUtils.getRepeatableAnnotation(element, Size.class);
-        // Gives an empty list, never null, when no Size is present. Wrappers keep the order of the
-        // mirrors found.
-        return repeatableAnnotations.isPresent() ? repeatableAnnotations.get().stream()
-                .map(e -> wrap(element, e))
-                .collect(Collectors.toList()) : Collections.emptyList();
+        // Looks for Size both directly and inside its repeatable container Size.List, so
+        // repeated uses yield one wrapper each, in source order.
+        List<SizeWrapper> result = new ArrayList<>();
+        if (element == null) {
+            return result;
+        }
+        AnnotationMirror single = AnnotationUtils.getAnnotationMirror(element, Size.class);
+        if (single != null) {
+            result.add(wrap(element, single));
+        }
+        AnnotationMirror container = AnnotationUtils.getAnnotationMirror(element, Size.List.class);
+        if (container != null) {
+            for (AnnotationValue value : (List<AnnotationValue>) AnnotationUtils.getAnnotationValueOfAttributeWithDefaults(container, "value").getValue()) {
+                result.add(wrap(element, (AnnotationMirror) value.getValue()));
+            }
+        }
+        // Gives an empty list, never null, when the element carries no Size.
+        return result;
     }
 
     /**
