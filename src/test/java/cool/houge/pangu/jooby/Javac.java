@@ -34,12 +34,13 @@ public final class Javac {
 
   /**
    * Compiles {@code source}, a class named {@code className} in the default package, and runs
-   * {@code check} on it once. A failure inside the check is thrown again from here.
+   * {@code check} on it once. A failure inside the check is thrown again from here, and so is an
+   * error in the source itself.
    *
    * @return every diagnostic javac wrote, compiler messages of the wrappers included
    */
-  public static List<Diagnostic<? extends JavaFileObject>> compile(String className, String source, Check check)
-      throws Exception {
+  public static List<Diagnostic<? extends JavaFileObject>> compile(String className,
+      String source, Check check) throws Exception {
     JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
     DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<>();
     JavaFileObject file = new SimpleJavaFileObject(URI.create("string:///" + className + ".java"),
@@ -86,6 +87,13 @@ public final class Javac {
     }
     if (failure[0] != null) {
       throw (Error) failure[0];
+    }
+    for (Diagnostic<? extends JavaFileObject> d : diagnostics.getDiagnostics()) {
+      // Only errors a wrapper wrote through the Messager are expected; others mean a broken source.
+      if (d.getKind() == Diagnostic.Kind.ERROR
+          && !"compiler.err.proc.messager".equals(d.getCode())) {
+        throw new IllegalArgumentException("The test source does not compile: " + d);
+      }
     }
     return diagnostics.getDiagnostics();
   }
