@@ -82,18 +82,18 @@ public final class Javac {
         List.of("-proc:only"), null, List.of(file));
     task.setProcessors(List.of(processor));
     task.call();
-    if (failure[0] instanceof Exception) {
-      throw (Exception) failure[0];
-    }
-    if (failure[0] != null) {
-      throw (Error) failure[0];
-    }
     for (Diagnostic<? extends JavaFileObject> d : diagnostics.getDiagnostics()) {
       // Only errors a wrapper wrote through the Messager are expected; others mean a broken source.
       if (d.getKind() == Diagnostic.Kind.ERROR
           && !"compiler.err.proc.messager".equals(d.getCode())) {
         throw new IllegalArgumentException("The test source does not compile: " + d);
       }
+    }
+    if (failure[0] instanceof Exception) {
+      throw (Exception) failure[0];
+    }
+    if (failure[0] != null) {
+      throw (Error) failure[0];
     }
     return diagnostics.getDiagnostics();
   }
