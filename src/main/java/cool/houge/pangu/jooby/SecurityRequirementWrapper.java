@@ -203,7 +203,7 @@ public class SecurityRequirementWrapper {
      * @return true if annotation is present on element, otherwise false
      */
     public static boolean isAnnotated(Element annotatedElement) {
-        return annotatedElement != null && annotatedElement.getAnnotation(SecurityRequirement.class) != null;
+        return annotatedElement != null && annotatedElement.getAnnotationsByType(SecurityRequirement.class).length > 0;
     }
 
     /**

@@ -374,11 +374,11 @@ public class SecuritySchemeWrapper {
 	}
 
 	/**
-	 * Returns false for a null element. getAnnotation does not look inside a repeatable container,
-	 * so this returns false when only the container is present.
+	 * Returns false for a null element. getAnnotationsByType also looks inside a repeatable
+	 * container.
 	 */
 	public static boolean isAnnotated(Element element) {
-		return element != null && element.getAnnotation(SecurityScheme.class) != null;
+		return element != null && element.getAnnotationsByType(SecurityScheme.class).length > 0;
 	}
 
 	/**

@@ -163,11 +163,10 @@ public class TagWrapper {
 	}
 
 	/**
-	 * Returns false for null. It also returns false when only the repeatable container is present,
-	 * since getAnnotation does not look inside it.
+	 * Returns false for null. getAnnotationsByType also looks inside the repeatable container.
 	 */
 	public static boolean isAnnotated(Element element) {
-		return element != null && element.getAnnotation(Tag.class) != null;
+		return element != null && element.getAnnotationsByType(Tag.class).length > 0;
 	}
 
 	public CompileMessageWriter.CompileMessageWriterStart compilerMessage() {

@@ -49,6 +49,7 @@ class OpenApiWrappersTest {
       "        clientCredentials = @OAuthFlow(tokenUrl = \"https://cc\", refreshUrl = \"https://r\"),",
       "        authorizationCode = @OAuthFlow(authorizationUrl = \"https://ac\",",
       "            tokenUrl = \"https://at\")))",
+      "@SecurityScheme(name = \"key\", type = SecuritySchemeType.APIKEY)",
       "class Api {",
       "  @Tag(name = \"a\") @Tag(name = \"b\") void tagged() {}",
       "  @SecurityRequirement(name = \"key\") void once() {}",
@@ -108,6 +109,7 @@ class OpenApiWrappersTest {
       assertEquals(2, repeated.size());
       assertEquals("a", repeated.get(0).name());
       assertEquals("b", repeated.get(1).name());
+      assertTrue(TagWrapper.isAnnotated(member(type, "tagged")));
     });
   }
 
@@ -115,7 +117,8 @@ class OpenApiWrappersTest {
   void readsSecuritySchemeWithItsFlows() throws Exception {
     Javac.compile("Api", API, (type, round) -> {
       List<SecuritySchemeWrapper> schemes = SecuritySchemeWrapper.wrap(type);
-      assertEquals(1, schemes.size());
+      assertEquals(2, schemes.size());
+      assertTrue(SecuritySchemeWrapper.isAnnotated(type));
       SecuritySchemeWrapper scheme = schemes.get(0);
       assertEquals("oauth", scheme.name());
       assertEquals(SecuritySchemeType.OAUTH2, scheme.type());
@@ -147,6 +150,7 @@ class OpenApiWrappersTest {
       assertEquals("key", repeated.get(0).name());
       assertEquals("oauth", repeated.get(1).name());
       assertArrayEquals(new String[] {"read"}, repeated.get(1).scopes());
+      assertTrue(SecurityRequirementWrapper.isAnnotated(member(type, "repeated")));
       List<SecurityRequirementWrapper> contained =
           SecurityRequirementWrapper.wrap(member(type, "contained"));
       assertEquals(1, contained.size());

@@ -547,10 +547,9 @@ public class EmailWrapper{
      * @return flag indicating, if {@link Email} is present on element
      */
     public static boolean isAnnotated(Element element) {
-        // getAnnotation only finds a directly present Email. If Email is repeated, the copies sit
-        // inside their container annotation and this returns false. A null element is treated as
-        // not annotated.
-        return element != null && element.getAnnotation(Email.class) != null;
+        // getAnnotationsByType also finds repeated Email copies inside their container annotation.
+        // A null element is treated as not annotated.
+        return element != null && element.getAnnotationsByType(Email.class).length > 0;
     }
 
 

@@ -530,9 +530,9 @@ public class SizeWrapper{
      * @return flag indicating, if {@link Size} is present on element
      */
     public static boolean isAnnotated(Element element) {
-        // getAnnotation only finds a directly present Size. Repeated Size annotations sit in their
-        // container, so this returns false for them. A null element gives false.
-        return element != null && element.getAnnotation(Size.class) != null;
+        // getAnnotationsByType also finds repeated Size annotations inside their container. A null
+        // element gives false.
+        return element != null && element.getAnnotationsByType(Size.class).length > 0;
     }
 
 

@@ -25,7 +25,7 @@ class ConstraintWrappersTest {
         "  @Email(message = \"E-msg\", regexp = \"E-re\",",
         "      flags = {Pattern.Flag.CASE_INSENSITIVE, Pattern.Flag.DOTALL})",
         "  @Size(min = 3, max = 9) String mail;",
-        "  @Size(min = 1, max = 5) @Size(min = 2, max = 8) String name;",
+        "  @Email @Email @Size(min = 1, max = 5) @Size(min = 2, max = 8) String name;",
         "  String plain;",
         "}");
     Javac.compile("Form", source, (type, round) -> {
@@ -52,6 +52,8 @@ class ConstraintWrappersTest {
       assertEquals(2, repeated.get(1).min());
       assertEquals(8, repeated.get(1).max());
       assertEquals(member(type, "name"), repeated.get(1)._annotatedElement());
+      assertTrue(SizeWrapper.isAnnotated(member(type, "name")));
+      assertTrue(EmailWrapper.isAnnotated(member(type, "name")));
 
       assertTrue(EmailWrapper.wrap(member(type, "plain")).isEmpty());
       assertTrue(SizeWrapper.wrap(member(type, "plain")).isEmpty());
