@@ -63,8 +63,6 @@ public class ConsumesWrapper {
       return CompileMessageWriter.at(ConsumesWrapper.this.annotatedElement, ConsumesWrapper.this.annotationMirror, ConsumesWrapper.this.valueAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ConsumesAttributevalueWrapper valueAsAttributeWrapper() {
@@ -82,8 +80,6 @@ public class ConsumesWrapper {
 
     return result.toArray(new String[result.size()]);
   }
-
-  ;
 
   public static boolean isAnnotated(Element element) {
     return element == null ? false : element.getAnnotation(Consumes.class) != null;

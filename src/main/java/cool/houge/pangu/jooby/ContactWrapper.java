@@ -68,8 +68,6 @@ public class ContactWrapper {
       return CompileMessageWriter.at(ContactWrapper.this.annotatedElement, ContactWrapper.this.annotationMirror, ContactWrapper.this.nameAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ContactAttributenameWrapper nameAsAttributeWrapper() {
@@ -80,8 +78,6 @@ public class ContactWrapper {
     // Uses the lookup with defaults, so an omitted name yields the annotation's declared default.
     return (String) this.nameAsAnnotationValue().getValue();
   }
-
-  ;
 
   public boolean nameIsDefaultValue() {
     // True only when the mirror holds no explicitly written name. This lookup skips defaults, so a
@@ -107,8 +103,6 @@ public class ContactWrapper {
       return CompileMessageWriter.at(ContactWrapper.this.annotatedElement, ContactWrapper.this.annotationMirror, ContactWrapper.this.urlAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ContactAttributeurlWrapper urlAsAttributeWrapper() {
@@ -118,8 +112,6 @@ public class ContactWrapper {
   public String url() {
     return (String) this.urlAsAnnotationValue().getValue();
   }
-
-  ;
 
   public boolean urlIsDefaultValue() {
     return AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "url") == null;
@@ -143,8 +135,6 @@ public class ContactWrapper {
       return CompileMessageWriter.at(ContactWrapper.this.annotatedElement, ContactWrapper.this.annotationMirror, ContactWrapper.this.emailAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ContactAttributeemailWrapper emailAsAttributeWrapper() {
@@ -154,8 +144,6 @@ public class ContactWrapper {
   public String email() {
     return (String) this.emailAsAnnotationValue().getValue();
   }
-
-  ;
 
   public boolean emailIsDefaultValue() {
     return AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "email") == null;
@@ -180,8 +168,6 @@ public class ContactWrapper {
       return CompileMessageWriter.at(ContactWrapper.this.annotatedElement, ContactWrapper.this.annotationMirror, ContactWrapper.this.extensionsAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ContactAttributeextensionsWrapper extensionsAsAttributeWrapper() {
@@ -199,8 +185,6 @@ public class ContactWrapper {
 
     return result.toArray(new AnnotationMirror[result.size()]);
   }
-
-  ;
 
   public boolean extensionsIsDefaultValue() {
     return AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "extensions") == null;

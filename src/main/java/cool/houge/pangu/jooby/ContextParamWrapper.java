@@ -57,8 +57,6 @@ public class ContextParamWrapper {
       return CompileMessageWriter.at(ContextParamWrapper.this.annotatedElement, ContextParamWrapper.this.annotationMirror, ContextParamWrapper.this.valueAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ContextParamAttributevalueWrapper valueAsAttributeWrapper() {
@@ -70,8 +68,6 @@ public class ContextParamWrapper {
     // declared default when value is omitted.
     return (String) this.valueAsAnnotationValue().getValue();
   }
-
-  ;
 
   public boolean valueIsDefaultValue() {
     // True when no value was written explicitly, because the lookup without defaults returns null

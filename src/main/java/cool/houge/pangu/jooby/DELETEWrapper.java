@@ -62,8 +62,6 @@ public class DELETEWrapper {
       return CompileMessageWriter.at(DELETEWrapper.this.annotatedElement, DELETEWrapper.this.annotationMirror, DELETEWrapper.this.valueAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public DELETEAttributevalueWrapper valueAsAttributeWrapper() {
@@ -82,8 +80,6 @@ public class DELETEWrapper {
     // Builds a new array on each call. An empty attribute yields a zero-length array.
     return result.toArray(new String[result.size()]);
   }
-
-  ;
 
   public boolean valueIsDefaultValue() {
     // True only when value was not written explicitly. This lookup skips defaults, so a written
@@ -110,8 +106,6 @@ public class DELETEWrapper {
       return CompileMessageWriter.at(DELETEWrapper.this.annotatedElement, DELETEWrapper.this.annotationMirror, DELETEWrapper.this.pathAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public DELETEAttributepathWrapper pathAsAttributeWrapper() {
@@ -129,8 +123,6 @@ public class DELETEWrapper {
 
     return result.toArray(new String[result.size()]);
   }
-
-  ;
 
   public boolean pathIsDefaultValue() {
     // Checked separately from valueIsDefaultValue, so both, one or neither of value and path may
@@ -156,8 +148,6 @@ public class DELETEWrapper {
       return CompileMessageWriter.at(DELETEWrapper.this.annotatedElement, DELETEWrapper.this.annotationMirror, DELETEWrapper.this.producesAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public DELETEAttributeproducesWrapper producesAsAttributeWrapper() {
@@ -173,8 +163,6 @@ public class DELETEWrapper {
 
     return result.toArray(new String[result.size()]);
   }
-
-  ;
 
   public boolean producesIsDefaultValue() {
     return AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "produces") == null;
@@ -198,8 +186,6 @@ public class DELETEWrapper {
       return CompileMessageWriter.at(DELETEWrapper.this.annotatedElement, DELETEWrapper.this.annotationMirror, DELETEWrapper.this.consumesAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public DELETEAttributeconsumesWrapper consumesAsAttributeWrapper() {
@@ -215,8 +201,6 @@ public class DELETEWrapper {
 
     return result.toArray(new String[result.size()]);
   }
-
-  ;
 
   public boolean consumesIsDefaultValue() {
     return AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "consumes") == null;

@@ -66,8 +66,6 @@ public class ExternalDocumentationWrapper {
       return CompileMessageWriter.at(ExternalDocumentationWrapper.this.annotatedElement, ExternalDocumentationWrapper.this.annotationMirror, ExternalDocumentationWrapper.this.descriptionAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ExternalDocumentationAttributedescriptionWrapper descriptionAsAttributeWrapper() {
@@ -78,8 +76,6 @@ public class ExternalDocumentationWrapper {
     // With-defaults lookup, so an omitted description yields the declared default instead of null.
     return (String) this.descriptionAsAnnotationValue().getValue();
   }
-
-  ;
 
   public boolean descriptionIsDefaultValue() {
     // True only when description is not written explicitly. An explicit value equal to the default
@@ -105,8 +101,6 @@ public class ExternalDocumentationWrapper {
       return CompileMessageWriter.at(ExternalDocumentationWrapper.this.annotatedElement, ExternalDocumentationWrapper.this.annotationMirror, ExternalDocumentationWrapper.this.urlAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ExternalDocumentationAttributeurlWrapper urlAsAttributeWrapper() {
@@ -116,8 +110,6 @@ public class ExternalDocumentationWrapper {
   public String url() {
     return (String) this.urlAsAnnotationValue().getValue();
   }
-
-  ;
 
   public boolean urlIsDefaultValue() {
     return AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "url") == null;
@@ -142,8 +134,6 @@ public class ExternalDocumentationWrapper {
       return CompileMessageWriter.at(ExternalDocumentationWrapper.this.annotatedElement, ExternalDocumentationWrapper.this.annotationMirror, ExternalDocumentationWrapper.this.extensionsAsAnnotationValue());
     }
 
-    ;
-
   }
 
   public ExternalDocumentationAttributeextensionsWrapper extensionsAsAttributeWrapper() {
@@ -161,8 +151,6 @@ public class ExternalDocumentationWrapper {
 
     return result.toArray(new AnnotationMirror[result.size()]);
   }
-
-  ;
 
   public boolean extensionsIsDefaultValue() {
     return AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "extensions") == null;

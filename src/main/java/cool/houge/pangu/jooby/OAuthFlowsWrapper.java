@@ -407,8 +407,6 @@ public class OAuthFlowsWrapper {
         return io.toolisticon.aptk.tools.AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "extensions") == null;
     }
 
-    ;
-
     /**
      * Checks if annotation is placed on given element.
      *
@@ -420,8 +418,6 @@ public class OAuthFlowsWrapper {
         // annotation is absent, which gives false.
         return element != null && element.getAnnotation(io.swagger.v3.oas.annotations.security.OAuthFlows.class) != null;
     }
-
-    ;
 
     /**
      * Gets a Compiler message builder for compiler messages with reference to the wrapped annotated element.

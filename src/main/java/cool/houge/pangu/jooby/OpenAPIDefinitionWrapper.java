@@ -490,8 +490,6 @@ public class OpenAPIDefinitionWrapper {
         return io.toolisticon.aptk.tools.AnnotationUtils.getAnnotationValueOfAttribute(this.annotationMirror, "extensions") == null;
     }
 
-    ;
-
     /**
      * Checks if annotation is placed on given element.
      *
@@ -503,8 +501,6 @@ public class OpenAPIDefinitionWrapper {
         // annotation is absent, which gives false.
         return element != null && element.getAnnotation(io.swagger.v3.oas.annotations.OpenAPIDefinition.class) != null;
     }
-
-    ;
 
     /**
      * Gets a Compiler message builder for compiler messages with reference to the wrapped annotated element.
