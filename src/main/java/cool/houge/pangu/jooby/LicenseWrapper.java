@@ -125,8 +125,7 @@ public class LicenseWrapper {
    */
   public  AnnotationMirror[] extensionsAsAnnotationMirrorArray(){
     List<AnnotationMirror> result = new ArrayList<>();
-    List<AnnotationValue> annoValueList = (List<AnnotationValue>) extensionsAsAnnotationValue().getValue();
-    for (AnnotationValue value : annoValueList) {
+    for (AnnotationValue value : (List<AnnotationValue>) extensionsAsAnnotationValue().getValue()) {
       result.add((AnnotationMirror) value.getValue());
     }
     return result.toArray(new AnnotationMirror[result.size()]);

@@ -161,8 +161,7 @@ public class OAuthFlowWrapper {
    */
   public  AnnotationMirror[] scopesAsAnnotationMirrorArray(){
     List<AnnotationMirror> result = new ArrayList<>();
-    List<AnnotationValue> annoValueList = (List<AnnotationValue>) scopesAsAnnotationValue().getValue();
-    for (AnnotationValue value : annoValueList) {
+    for (AnnotationValue value : (List<AnnotationValue>) scopesAsAnnotationValue().getValue()) {
       result.add((AnnotationMirror) value.getValue());
     }
     return result.toArray(new AnnotationMirror[result.size()]);
@@ -193,8 +192,7 @@ public class OAuthFlowWrapper {
 
   public  AnnotationMirror[] extensionsAsAnnotationMirrorArray(){
     List<AnnotationMirror> result = new ArrayList<>();
-    List<AnnotationValue> annoValueList = (List<AnnotationValue>) extensionsAsAnnotationValue().getValue();
-    for (AnnotationValue value : annoValueList) {
+    for (AnnotationValue value : (List<AnnotationValue>) extensionsAsAnnotationValue().getValue()) {
       result.add((AnnotationMirror) value.getValue());
     }
     return result.toArray(new AnnotationMirror[result.size()]);
