@@ -125,7 +125,7 @@ public class ProducesWrapper {
         for (AnnotationValue value : (List<AnnotationValue>) (List<?>) valueAsAnnotationValue().getValue()) {
              result.add((String)value.getValue());
         }
-        return (String[]) result.toArray(new String[result.size()]);
+        return result.toArray(new String[result.size()]);
     }
 
 

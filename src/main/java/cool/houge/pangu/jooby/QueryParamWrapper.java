@@ -116,7 +116,7 @@ public class QueryParamWrapper {
     public String value() {
         // A single-valued String attribute: getValue() on its AnnotationValue is the String
         // constant itself.
-        return (String)(String) valueAsAnnotationValue().getValue();
+        return (String) valueAsAnnotationValue().getValue();
     }
 
 

@@ -122,7 +122,7 @@ public class SecurityRequirementWrapper {
     public String name() {
         // A single-valued String attribute: getValue() on its AnnotationValue is the String
         // constant itself.
-        return (String)(String) nameAsAnnotationValue().getValue();
+        return (String) nameAsAnnotationValue().getValue();
     }
 
 
@@ -180,7 +180,7 @@ public class SecurityRequirementWrapper {
         for (AnnotationValue value : (List<AnnotationValue>) (List<?>) scopesAsAnnotationValue().getValue()) {
              result.add((String)value.getValue());
         }
-        return (String[]) result.toArray(new String[result.size()]);
+        return result.toArray(new String[result.size()]);
     }
 
 

@@ -124,7 +124,7 @@ public class SecurityRequirementsWrapper {
              // empty array yields an empty result.
              result.add((AnnotationMirror)value.getValue());
         }
-        return (AnnotationMirror[]) result.toArray(new AnnotationMirror[result.size()]);
+        return result.toArray(new AnnotationMirror[result.size()]);
     }
 
 
@@ -139,7 +139,7 @@ public class SecurityRequirementsWrapper {
              // land on the same element. The two-argument wrap does no presence check.
              result.add(SecurityRequirementWrapper.wrap(annotatedElement, (AnnotationMirror)value.getValue()));
         }
-        return (SecurityRequirementWrapper[]) result.toArray(new SecurityRequirementWrapper[result.size()]);
+        return result.toArray(new SecurityRequirementWrapper[result.size()]);
     }
 
 
